@@ -1,4 +1,4 @@
-package fr.zallaro.elementalenchantments;
+package fr.zallaro.elementalenchantments.config;
 
 import eu.midnightdust.lib.config.MidnightConfig;
 
@@ -6,7 +6,7 @@ import eu.midnightdust.lib.config.MidnightConfig;
  * MidnightConfig reads and writes these public static fields directly, so each default below is
  * also the value used until a saved config overrides it.
  */
-public class Config extends MidnightConfig {
+public class ConfigWLib extends MidnightConfig {
 	/**
 	 * Comment fields hold no setting; they only place a centered heading above the entries that
 	 * follow.
@@ -45,11 +45,15 @@ public class Config extends MidnightConfig {
 	public static Comment bowAndCrossbow;
 	@Entry(isSlider = true, min = 1, max = 2)
 	public static double elecAspectSpeedNerf = 1.25;
+	@Entry(isSlider = true, min = 1, max = 5)
+	public static double elecAspectWPowerSpeedNerf = 2.0;
 	@Entry(isSlider = true, min = 1, max = 6)
 	public static float earthCurseDamage = 2.5f;
 
 	@Comment(centered = true)
 	public static Comment armor;
+	@Entry
+	public static boolean preventArmorRemoval = true;
 	@Entry(isSlider = true, min = 1, max = 5)
 	public static float darkCursePowerNerf = 3;
 	@Entry(isSlider = true, min = 1, max = 10)

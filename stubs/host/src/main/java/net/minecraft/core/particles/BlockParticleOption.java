@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Minecraft's block particle options. Not Mojang code.
+ */
+package net.minecraft.core.particles;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public record BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) implements ParticleOptions {
+	@Override
+	public ParticleType<BlockParticleOption> getType() {
+		return type;
+	}
+}

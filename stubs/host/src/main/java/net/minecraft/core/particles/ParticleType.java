@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Minecraft's particle types. Not Mojang code.
+ */
+package net.minecraft.core.particles;
+
+public class ParticleType<T extends ParticleOptions> {
+	private final String name;
+
+	public ParticleType(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public String toString() {
+		return "minecraft:" + name;
+	}
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Minecraft's sound categories. Not Mojang code.
+ */
+package net.minecraft.sounds;
+
+public enum SoundSource {
+	NEUTRAL, PLAYERS, HOSTILE
+}
