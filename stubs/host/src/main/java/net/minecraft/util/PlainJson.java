@@ -25,6 +25,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.Identifier;
 import net.minecraft.tags.TagKey;
+import net.minecraft.util.valueproviders.ConstantFloat;
 import net.minecraft.world.item.enchantment.LevelBasedValue;
 import net.minecraft.world.item.enchantment.effects.AddValue;
 import net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect;
@@ -71,8 +72,9 @@ public final class PlainJson {
 		if (value instanceof Number number) return new JsonPrimitive(number);
 		if (value instanceof Boolean bool) return new JsonPrimitive(bool);
 		if (value instanceof String || value instanceof Identifier) return new JsonPrimitive(value.toString());
-		if (value instanceof Enum<?> constant) return new JsonPrimitive(constant.name().toLowerCase());
 		if (value instanceof Unit) return new JsonObject();
+		if (value instanceof Enum<?> constant) return new JsonPrimitive(constant.name().toLowerCase());
+		if (value instanceof ConstantFloat constant) return new JsonPrimitive(constant.value());
 		if (value instanceof TagKey<?> tag) return new JsonPrimitive("#" + tag.location());
 		if (value instanceof Holder.Reference<?> reference) return new JsonPrimitive(reference.key().identifier().toString());
 		if (value instanceof Holder<?> holder) return encode(holder.value());
