@@ -8,6 +8,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.level.Level;
 
 public final class EntityType<T extends Entity> {
@@ -18,6 +19,7 @@ public final class EntityType<T extends Entity> {
 	public static final EntityType<LightningBolt> LIGHTNING_BOLT = register("lightning_bolt", LightningBolt::new, 0.0F);
 	public static final EntityType<Player> PLAYER = register("player", null, 1.8F);
 	public static final EntityType<Zombie> ZOMBIE = register("zombie", Zombie::new, 1.95F);
+	public static final EntityType<Arrow> ARROW = register("arrow", Arrow::new, 0.5F);
 
 	private final EntityFactory<T> factory;
 	private final float height;

@@ -18,8 +18,8 @@ import net.minecraft.world.entity.EquipmentSlot;
 
 public final class Items {
 	public static final Item DIAMOND_SWORD = register("diamond_sword", Item::new, new Item.Properties().durability(1561));
-	public static final Item BOW = register("bow", Item::new, new Item.Properties().durability(384));
-	public static final Item CROSSBOW = register("crossbow", Item::new, new Item.Properties().durability(465));
+	public static final Item BOW = register("bow", BowItem::new, new Item.Properties().durability(384));
+	public static final Item CROSSBOW = register("crossbow", CrossbowItem::new, new Item.Properties().durability(465));
 	public static final Item DIAMOND_HELMET = register("diamond_helmet", Item::new, new Item.Properties().durability(363).equippable(EquipmentSlot.HEAD));
 	public static final Item DIAMOND_CHESTPLATE = register("diamond_chestplate", Item::new, new Item.Properties().durability(528).equippable(EquipmentSlot.CHEST));
 	public static final Item DIAMOND_LEGGINGS = register("diamond_leggings", Item::new, new Item.Properties().durability(495).equippable(EquipmentSlot.LEGS));
