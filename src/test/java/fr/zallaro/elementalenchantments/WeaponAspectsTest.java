@@ -19,9 +19,11 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
@@ -72,13 +74,20 @@ class WeaponAspectsTest {
 	}
 
 	@Test
-	void frostAspectFreezesOnADirectHit() {
+	void frostAspectFreezesOnADirectHitOnly() {
 		wield(FrostAspectEnchantment.IDENTIFIER, 2);
 		Zombie victim = zombie(0, 64, 2);
+		Zombie shot = zombie(0, 64, 2);
+		Arrow arrow = EntityType.ARROW.create(LEVEL);
+		arrow.setOwner(attacker);
+		arrow.shoot(0, 0, 1, 3, 0);
 
 		attacker.attack(victim);
+		arrow.onHitEntity(shot);
 
 		assertEquals(300, victim.getTicksFrozen());
+		assertEquals(20 - 6, shot.getHealth());
+		assertEquals(0, shot.getTicksFrozen());
 		assertEquals(ParticleTypes.SNOWFLAKE, LEVEL.sentParticles().get(0).options());
 		assertEquals(10, LEVEL.sentParticles().get(0).count());
 		assertEquals(SoundEvents.SNOW_HIT, LEVEL.playedSounds().get(0).sound());
