@@ -16,8 +16,4 @@ public class BlockPos extends Vec3i {
 	public BlockPos subtract(Vec3i other) {
 		return new BlockPos(getX() - other.getX(), getY() - other.getY(), getZ() - other.getZ());
 	}
-
-	public BlockPos below() {
-		return new BlockPos(getX(), getY() - 1, getZ());
-	}
 }

@@ -45,10 +45,6 @@ public interface Holder<T> {
 			return Optional.of(key);
 		}
 
-		public boolean is(ResourceKey<T> other) {
-			return key.equals(other);
-		}
-
 		@Override
 		public String toString() {
 			return "Reference{" + key.identifier() + "}";

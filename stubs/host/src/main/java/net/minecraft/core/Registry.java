@@ -72,10 +72,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
 		return get(elementKey).map(Holder::value).orElse(null);
 	}
 
-	public T getValue(Identifier id) {
-		return get(id).map(Holder::value).orElse(null);
-	}
-
 	public Identifier getKey(T value) {
 		Holder.Reference<T> reference = byValue.get(value);
 		return reference == null ? null : reference.key().identifier();

@@ -48,10 +48,6 @@ public final class Language {
 		}
 	}
 
-	public boolean has(String key) {
-		return translations.containsKey(key);
-	}
-
 	public String getOrDefault(String key) {
 		return translations.getOrDefault(key, key);
 	}

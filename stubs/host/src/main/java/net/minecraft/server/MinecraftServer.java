@@ -34,7 +34,7 @@ public class MinecraftServer {
 		FabricLoader.getInstance().getEntrypoints("fabric-datagen", DataGeneratorEntrypoint.class)
 				.forEach(entrypoint -> entrypoint.buildRegistry(builder));
 		registryAccess = builder.build(new RegistryAccess(BuiltInRegistries.all()));
-		overworld = new ServerLevel(this, new WritableLevelData(), Level.OVERWORLD, registryAccess, Holder.direct(new DimensionType(false)));
+		overworld = new ServerLevel(new WritableLevelData(), Level.OVERWORLD, registryAccess, Holder.direct(new DimensionType()));
 		FabricLoaderImpl.checkMixins();
 	}
 

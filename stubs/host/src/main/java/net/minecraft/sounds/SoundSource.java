@@ -4,5 +4,5 @@
 package net.minecraft.sounds;
 
 public enum SoundSource {
-	NEUTRAL, PLAYERS, HOSTILE
+	NEUTRAL
 }

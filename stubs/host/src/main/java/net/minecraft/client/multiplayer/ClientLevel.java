@@ -11,6 +11,6 @@ import net.minecraft.world.level.storage.WritableLevelData;
 
 public class ClientLevel extends Level {
 	public ClientLevel(RegistryAccess registryAccess) {
-		super(new WritableLevelData(), Level.OVERWORLD, registryAccess, Holder.direct(new DimensionType(false)), true, false, 0L, 1000000);
+		super(new WritableLevelData(), Level.OVERWORLD, registryAccess, Holder.direct(new DimensionType()), true, false, 0L, 1000000);
 	}
 }

@@ -12,7 +12,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSources;
@@ -28,21 +27,15 @@ public class ServerLevel extends Level {
 	public record PlayedSound(SoundEvent sound, double x, double y, double z, float volume, float pitch) {
 	}
 
-	private final MinecraftServer server;
 	private final List<ServerPlayer> players = new ArrayList<>();
 	private final List<Entity> entities = new ArrayList<>();
 	private final List<SentParticles> sentParticles = new ArrayList<>();
 	private final List<PlayedSound> playedSounds = new ArrayList<>();
 	private final DamageSources damageSources = new DamageSources();
 
-	public ServerLevel(MinecraftServer server, WritableLevelData levelData, ResourceKey<Level> dimension, RegistryAccess registryAccess,
+	public ServerLevel(WritableLevelData levelData, ResourceKey<Level> dimension, RegistryAccess registryAccess,
 			Holder<DimensionType> dimensionType) {
 		super(levelData, dimension, registryAccess, dimensionType, false, false, 0L, 1000000);
-		this.server = server;
-	}
-
-	public MinecraftServer getServer() {
-		return server;
 	}
 
 	public List<ServerPlayer> players() {
@@ -89,10 +82,9 @@ public class ServerLevel extends Level {
 	}
 
 	/**
-	 * Sets the weather now; after weatherTime ticks (if not 0) the thunder turns over.
+	 * Sets the thunder now; after weatherTime ticks (if not 0) it turns over. Rain is not modelled.
 	 */
 	public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering) {
-		levelData.setRaining(raining);
 		levelData.setThundering(thundering);
 		levelData.setThunderTime(weatherTime);
 	}

@@ -6,7 +6,6 @@ package net.minecraft.world.entity;
 import java.util.function.Predicate;
 
 public enum EquipmentSlotGroup {
-	ANY(slot -> true),
 	MAINHAND(slot -> slot == EquipmentSlot.MAINHAND),
 	OFFHAND(slot -> slot == EquipmentSlot.OFFHAND),
 	HAND(slot -> !slot.isArmor()),

@@ -23,7 +23,6 @@ public abstract class LivingEntity extends Entity {
 	private final AttributeMap attributes = new AttributeMap();
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private float health;
-	private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -88,12 +87,12 @@ public abstract class LivingEntity extends Entity {
 		setItemSlot(hand.asEquipmentSlot(), stack);
 	}
 
+	/**
+	 * Entities of the stand-in use no item over time, so this is the main hand, as in the game
+	 * when nothing is being used.
+	 */
 	public InteractionHand getUsedItemHand() {
-		return usedItemHand;
-	}
-
-	public void startUsingItem(InteractionHand hand) {
-		usedItemHand = hand;
+		return InteractionHand.MAIN_HAND;
 	}
 
 	public EquipmentSlot getEquipmentSlotForItem(ItemStack stack) {

@@ -38,14 +38,6 @@ public final class ItemStack {
 		return item;
 	}
 
-	public int getCount() {
-		return isEmpty() ? 0 : count;
-	}
-
-	public boolean is(Item other) {
-		return item == other;
-	}
-
 	public boolean isDamageableItem() {
 		return !isEmpty() && item.maxDamage() > 0;
 	}

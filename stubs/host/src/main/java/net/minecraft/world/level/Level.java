@@ -1,6 +1,7 @@
 /*
- * Stand-in for Minecraft's Level: registries, blocks, time of day and weather. Brightness follows
- * the time and the weather: night or a thunderstorm is dark outside. Not Mojang code.
+ * Stand-in for Minecraft's Level: registries, blocks, time of day and thunder. Brightness follows
+ * the time and the weather: night or a thunderstorm is dark outside. The dimension's key and type
+ * are taken as the game's constructor does, and not used. Not Mojang code.
  */
 package net.minecraft.world.level;
 
@@ -24,9 +25,7 @@ public abstract class Level {
 	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
 
 	protected final WritableLevelData levelData;
-	private final ResourceKey<Level> dimension;
 	private final RegistryAccess registryAccess;
-	private final Holder<DimensionType> dimensionType;
 	private final boolean isClientSide;
 	private final Random random = new Random();
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
@@ -34,9 +33,7 @@ public abstract class Level {
 	protected Level(WritableLevelData levelData, ResourceKey<Level> dimension, RegistryAccess registryAccess,
 			Holder<DimensionType> dimensionType, boolean isClientSide, boolean isDebug, long biomeZoomSeed, int maxChainedNeighborUpdates) {
 		this.levelData = levelData;
-		this.dimension = dimension;
 		this.registryAccess = registryAccess;
-		this.dimensionType = dimensionType;
 		this.isClientSide = isClientSide;
 	}
 
@@ -46,14 +43,6 @@ public abstract class Level {
 
 	public RegistryAccess registryAccess() {
 		return registryAccess;
-	}
-
-	public ResourceKey<Level> dimension() {
-		return dimension;
-	}
-
-	public WritableLevelData getLevelData() {
-		return levelData;
 	}
 
 	public Random getRandom() {
@@ -71,20 +60,16 @@ public abstract class Level {
 		return getDayTime();
 	}
 
-	public boolean isRaining() {
-		return levelData.isRaining();
-	}
-
 	public boolean isThundering() {
 		return levelData.isThundering();
 	}
 
 	public boolean isDarkOutside() {
-		return !dimensionType.value().hasFixedTime() && (getDayTime() % 24000L >= 12000L || isThundering());
+		return getDayTime() % 24000L >= 12000L || isThundering();
 	}
 
 	public boolean isBrightOutside() {
-		return !dimensionType.value().hasFixedTime() && !isDarkOutside();
+		return !isDarkOutside();
 	}
 
 	public BlockState getBlockState(BlockPos pos) {

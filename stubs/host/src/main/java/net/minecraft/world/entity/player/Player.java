@@ -18,7 +18,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
 	private final String name;
-	private final Inventory inventory;
 	public final InventoryMenu inventoryMenu;
 	private GameType gameMode = GameType.SURVIVAL;
 
@@ -26,16 +25,11 @@ public abstract class Player extends LivingEntity {
 		super(EntityType.PLAYER, level);
 		this.name = name;
 		getAttributes().setBaseValue(Attributes.ATTACK_DAMAGE, 1.0);
-		inventory = new Inventory(this);
-		inventoryMenu = new InventoryMenu(inventory, this);
+		inventoryMenu = new InventoryMenu(new Inventory(this), this);
 	}
 
 	public String getName() {
 		return name;
-	}
-
-	public Inventory getInventory() {
-		return inventory;
 	}
 
 	public GameType gameMode() {

@@ -56,10 +56,6 @@ public record Enchantment(Component description, EnchantmentDefinition definitio
 		return new Builder(definition);
 	}
 
-	public int getMaxLevel() {
-		return definition.maxLevel();
-	}
-
 	public <T> List<T> getEffects(DataComponentType<List<T>> type) {
 		List<T> list = effects.get(type);
 		return list != null ? list : List.of();

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft's blocks: air, two ground blocks and powder snow. Not Mojang code.
+ * Stand-in for Minecraft's blocks: air, grass and powder snow. Not Mojang code.
  */
 package net.minecraft.world.level.block;
 
@@ -9,7 +9,6 @@ import net.minecraft.resources.Identifier;
 
 public final class Blocks {
 	public static final Block AIR = register("air", new Block());
-	public static final Block STONE = register("stone", new Block());
 	public static final Block GRASS_BLOCK = register("grass_block", new Block());
 	public static final Block POWDER_SNOW = register("powder_snow", new PowderSnowBlock());
 

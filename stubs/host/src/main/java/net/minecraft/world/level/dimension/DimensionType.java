@@ -3,5 +3,5 @@
  */
 package net.minecraft.world.level.dimension;
 
-public record DimensionType(boolean hasFixedTime) {
+public record DimensionType() {
 }

@@ -1,11 +1,10 @@
 /*
- * Stand-in for Minecraft's level data: the time of day and the weather. Not Mojang code.
+ * Stand-in for Minecraft's level data: the time of day and the thunder. Not Mojang code.
  */
 package net.minecraft.world.level.storage;
 
 public class WritableLevelData {
 	private long dayTime;
-	private boolean raining;
 	private boolean thundering;
 	private int thunderTime;
 
@@ -15,14 +14,6 @@ public class WritableLevelData {
 
 	public void setDayTime(long dayTime) {
 		this.dayTime = dayTime;
-	}
-
-	public boolean isRaining() {
-		return raining;
-	}
-
-	public void setRaining(boolean raining) {
-		this.raining = raining;
 	}
 
 	public boolean isThundering() {

@@ -50,10 +50,6 @@ public final class FabricDataGenerator {
 			return provider;
 		}
 
-		public List<DataProvider> providers() {
-			return providers;
-		}
-
 		@FunctionalInterface
 		public interface RegistryDependentFactory<T extends DataProvider> {
 			T create(FabricPackOutput output, CompletableFuture<HolderLookup.Provider> registriesFuture);

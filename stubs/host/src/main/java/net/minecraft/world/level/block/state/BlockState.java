@@ -10,10 +10,6 @@ public record BlockState(Block block) {
 		return block;
 	}
 
-	public boolean is(Block other) {
-		return block == other;
-	}
-
 	@Override
 	public String toString() {
 		return "Block{" + block + "}";
