@@ -4,11 +4,6 @@
  */
 package net.fabricmc.fabric.api.datagen.v1.provider;
 
-import com.google.gson.GsonBuilder;
-
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -37,13 +32,9 @@ public abstract class FabricDynamicRegistryProvider implements DataProvider {
 			Entries entries = new Entries(output.getModId());
 			configure(registries, entries);
 			for (Holder.Reference<?> entry : entries.entries) {
-				try {
-					cachedOutput.writeIfNeeded(output.getOutputFolder().resolve("data").resolve(entry.key().identifier().namespace())
-							.resolve(entry.key().registry().path()).resolve(entry.key().identifier().path() + ".json"),
-							new GsonBuilder().setPrettyPrinting().create().toJson(PlainJson.encode(entry.value())).getBytes(StandardCharsets.UTF_8));
-				} catch (IOException e) {
-					throw new UncheckedIOException(e);
-				}
+				DataProvider.saveStable(cachedOutput, PlainJson.encode(entry.value()), output.getOutputFolder().resolve("data")
+						.resolve(entry.key().identifier().namespace()).resolve(entry.key().registry().path())
+						.resolve(entry.key().identifier().path() + ".json"));
 			}
 		});
 	}

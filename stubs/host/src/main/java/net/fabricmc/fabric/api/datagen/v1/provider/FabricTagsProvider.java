@@ -4,13 +4,9 @@
  */
 package net.fabricmc.fabric.api.datagen.v1.provider;
 
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -71,13 +67,8 @@ public abstract class FabricTagsProvider<T> implements DataProvider {
 		}
 		JsonObject json = new JsonObject();
 		json.add("values", values);
-		try {
-			cachedOutput.writeIfNeeded(output.getOutputFolder().resolve("data").resolve(tag.location().namespace())
-					.resolve("tags").resolve(registryKey.identifier().path()).resolve(tag.location().path() + ".json"),
-					new GsonBuilder().setPrettyPrinting().create().toJson(json).getBytes(StandardCharsets.UTF_8));
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		DataProvider.saveStable(cachedOutput, json, output.getOutputFolder().resolve("data").resolve(tag.location().namespace())
+				.resolve("tags").resolve(registryKey.identifier().path()).resolve(tag.location().path() + ".json"));
 	}
 
 	@Override
