@@ -60,16 +60,18 @@ class ArmourLockTest {
 		EquipmentSlot slot = piece.equippable().slot();
 		ItemStack cursed = enchanted(piece, curse, 1);
 		player.setItemSlot(slot, cursed);
-		player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(piece));
+		player.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(piece));
 		int slotIndex = InventoryMenu.ARMOR_SLOT_START + menuSlot;
 
 		hold.accept(player);
 		player.inventoryMenu.clicked(slotIndex, player);
+		assertEquals(InteractionResult.FAIL, player.getOffhandItem().use(LEVEL, player, InteractionHand.OFF_HAND));
+		player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(piece));
 		assertEquals(InteractionResult.FAIL, player.getMainHandItem().use(LEVEL, player, InteractionHand.MAIN_HAND));
 		assertSame(cursed, player.getItemBySlot(slot));
 		assertTrue(player.inventoryMenu.getCarried().isEmpty());
 		assertEquals(BLOCKED, player.overlayMessages().get(0).getString());
-		assertEquals(2, player.overlayMessages().size());
+		assertEquals(3, player.overlayMessages().size());
 
 		end.accept(player);
 		assertEquals(InteractionResult.SUCCESS, player.getMainHandItem().use(LEVEL, player, InteractionHand.MAIN_HAND));
@@ -78,7 +80,7 @@ class ArmourLockTest {
 		player.inventoryMenu.clicked(slotIndex, player);
 		assertSame(cursed, player.inventoryMenu.getCarried());
 		assertTrue(player.getItemBySlot(slot).isEmpty());
-		assertEquals(2, player.overlayMessages().size());
+		assertEquals(3, player.overlayMessages().size());
 	}
 
 	@Test

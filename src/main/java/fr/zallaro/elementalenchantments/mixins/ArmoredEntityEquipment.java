@@ -37,9 +37,8 @@ abstract class ArmoredEntityEquipment {
         boolean blockArmorRemove = world.isClientSide() ? ElementalEnchantmentsClient.isCursedArmorRemovalPrevented() : Utils.isServerArmorRemovalPrevented();
         // Unlike the armor-slot check, creative players are not exempt here.
         if (!blockArmorRemove) return;
-        // The slot comes from the item in the hand being used, not from the stack parameter.
-        ItemStack itemStack = player.getItemInHand(player.getUsedItemHand());
-        EquipmentSlot equipmentSlot = player.getEquipmentSlotForItem(itemStack);
+        // The slot comes from the stack being equipped, whichever hand holds it.
+        EquipmentSlot equipmentSlot = player.getEquipmentSlotForItem(stack);
         // The worn piece is checked, not the incoming one; an empty slot has no enchantments and
         // passes.
         ItemStack equippedItemStack = player.getItemBySlot(equipmentSlot);
