@@ -14,6 +14,9 @@ import fr.zallaro.elementalenchantments.data.enchantment.FireCurseEnchantment;
 import fr.zallaro.elementalenchantments.data.enchantment.FrostCurseEnchantment;
 import fr.zallaro.elementalenchantments.data.enchantment.LightCurseEnchantment;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.Identifier;
@@ -68,7 +71,9 @@ class ArmourCursesTest {
 		assertEquals(SoundEvents.AMETHYST_BLOCK_PLACE, LEVEL.playedSounds().get(0).sound());
 
 		// The flags follow the worn armour: once it is off, night hits are plain again.
+		Set<Zombie> held = new HashSet<>(Set.of(wearer));
 		wearer.setItemSlot(EquipmentSlot.CHEST, ItemStack.EMPTY);
+		assertTrue(held.contains(wearer), "a flipped curse flag must not move the wearer in a hash set");
 		LEVEL.setDayTime(13000);
 		hurt(wearer, 6);
 		assertEquals(20 - 8 - 1 - 6, wearer.getHealth());

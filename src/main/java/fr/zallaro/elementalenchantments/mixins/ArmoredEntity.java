@@ -5,8 +5,6 @@ import fr.zallaro.elementalenchantments.ElementalEnchantmentsClient;
 import fr.zallaro.elementalenchantments.config.ConfigWLib;
 import fr.zallaro.elementalenchantments.interfaces.IArmorEntity;
 
-import java.util.Objects;
-
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
@@ -130,8 +128,8 @@ public abstract class ArmoredEntity extends Entity implements IArmorEntity {
     }
 
     /**
-     * Equal only if super.equals holds and all five flags match; hashCode hashes the same fields,
-     * so the two stay consistent.
+     * Equal only if super.equals holds and all five flags match; hashCode leaves the flags out, so
+     * it stays the same while the entity is held in a hash set or map.
      */
     @Override
     public boolean equals(Object o) {
@@ -143,6 +141,6 @@ public abstract class ArmoredEntity extends Entity implements IArmorEntity {
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), enableDarkCurse, enableElecCurse, enableFireCurse, enableFreezeCurse, enableLightCurse);
+        return super.hashCode();
     }
 }
