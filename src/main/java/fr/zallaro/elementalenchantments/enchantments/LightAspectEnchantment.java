@@ -67,7 +67,7 @@ public class LightAspectEnchantment extends class_1887 {
                 // The cast binds before the division, so this is integer division. 12 gives 4, 7.5
                 // becomes 7 and gives 2, and the 5.0 fallback gives 1. Any value under 3 costs
                 // nothing.
-                usedItem.method_7970((int) baseDamage / 3, user, null);
+                usedItem.method_7970((int) baseDamage / 3, user, class_1304.field_6173);
                 boolean soundEffects = ElementalEnchantments.isMidnightEnabled() ? ConfigWLib.soundEffects : true;
                 if(soundEffects) {
                     if(!target.method_37908().field_9236) target.method_37908().method_8396(null, target.method_24515(), class_3417.field_14663, class_3419.field_15254, 0.75f, 1.0f);
