@@ -44,7 +44,7 @@ public abstract class DarkAspect extends Entity {
     @Inject(method = "hurtServer", at = @At("HEAD"))
     private void checkForDarkAspectBoost(ServerLevel world, DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
         // Records the attacker's Dark Aspect level and attack damage, only while it isn't bright outside
-        if (cir.isCancelled() || this.level().isBrightOutside() || source.getEntity() == null) {
+        if (cir.isCancelled() || this.level().isBrightOutside() || !(source.getEntity() instanceof LivingEntity)) {
             // Cleared so a later hit cannot reuse an earlier attacker's bonus.
             this.baseWeaponDamage = 0;
             this.darkAspectLevel = 0;

@@ -40,9 +40,9 @@ public abstract class LightAspect extends Entity {
 
     @Inject(method = "hurtServer", at = @At("HEAD"))
     private void checkForLightAspectBoost(ServerLevel world, DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
-        // Clears the stored values so a cancelled hit, a dark level or sourceless damage gives no
-        // bonus from an earlier hit.
-        if (cir.isCancelled() || level().isDarkOutside() || source.getEntity() == null) {
+        // Clears the stored values so a cancelled hit, a dark level or damage with no living source
+        // gives no bonus from an earlier hit.
+        if (cir.isCancelled() || level().isDarkOutside() || !(source.getEntity() instanceof LivingEntity)) {
             baseWeaponDamage = 0;
             lightAspectLevel = 0;
             return;
