@@ -41,7 +41,7 @@ public abstract class ServerDataSender extends Level {
     @Unique
     private boolean isThundering = isThundering();
     @Unique
-    private boolean blockArmorRemoval = serverCanRemoveArmor();
+    private boolean blockArmorRemoval = isArmorRemovalPrevented();
 
     @Shadow
     public abstract @NotNull List<ServerPlayer> players();
@@ -50,7 +50,7 @@ public abstract class ServerDataSender extends Level {
      * True while isMidnightEnabled() is false, otherwise follows ConfigWLib.preventArmorRemoval.
      */
     @Unique
-    private static boolean serverCanRemoveArmor() {
+    private static boolean isArmorRemovalPrevented() {
         return (ElementalEnchantments.isMidnightEnabled()) ? ConfigWLib.preventArmorRemoval : true;
     }
 
@@ -74,7 +74,7 @@ public abstract class ServerDataSender extends Level {
     private void sendArmorRemoval(BooleanSupplier shouldKeepTicking, CallbackInfo ci) {
         // Re-read every tick so a config change reaches connected players without a restart;
         // nothing is sent while it stays the same.
-        boolean isArmorRemovalBlocked = serverCanRemoveArmor();
+        boolean isArmorRemovalBlocked = isArmorRemovalPrevented();
         if (blockArmorRemoval != isArmorRemovalBlocked) {
             blockArmorRemoval = isArmorRemovalBlocked;
             for (ServerPlayer player : this.players()) {

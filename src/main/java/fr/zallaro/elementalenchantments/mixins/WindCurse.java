@@ -29,7 +29,7 @@ public abstract class WindCurse extends Entity {
      * is applied and true is returned.
      */
     @Inject(method = "hurtServer", at = @At("HEAD"), cancellable = true)
-    private void checkForLightAspectBoost(ServerLevel world, DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
+    private void checkForWindCurse(ServerLevel world, DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
         // Uses the direct entity, so only a LivingEntity that lands the hit counts, not the owner
         // of a projectile.
         if (source.getDirectEntity() instanceof LivingEntity attacker) {
