@@ -35,7 +35,7 @@ class FrostCurseOnBlock {
     private void applyFreeze(BlockState state, Level world, BlockPos pos, Entity entity, InsideBlockEffectApplier handler, boolean flag, CallbackInfo ci) {
         if (ci.isCancelled()) return;
         if (entity instanceof LivingEntity livingEntity) {
-            Registry<Enchantment> reg = (entity.level()).registryAccess()
+            Registry<Enchantment> reg = entity.level().registryAccess()
                     .lookup(Registries.ENCHANTMENT).orElseThrow();
             boolean hasFrostCurse = Utils.hasArmorEnchantment(reg, livingEntity, FrostCurseEnchantment.IDENTIFIER);
             if (hasFrostCurse) {

@@ -51,7 +51,7 @@ public abstract class ServerDataSender extends Level {
      */
     @Unique
     private static boolean isArmorRemovalPrevented() {
-        return (ElementalEnchantments.isMidnightEnabled()) ? ConfigWLib.preventArmorRemoval : true;
+        return ElementalEnchantments.isMidnightEnabled() ? ConfigWLib.preventArmorRemoval : true;
     }
 
     protected ServerDataSender(WritableLevelData properties, ResourceKey<Level> registryRef, RegistryAccess registryManager, Holder<DimensionType> dimensionEntry, boolean isClient, boolean debugWorld, long seed, int maxChainedNeighborUpdates) {

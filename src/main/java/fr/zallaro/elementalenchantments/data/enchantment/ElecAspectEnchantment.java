@@ -71,10 +71,10 @@ public class ElecAspectEnchantment {
 			double elecAspectSpeedNerf = ElementalEnchantments.isMidnightEnabled()? ConfigWLib.elecAspectSpeedNerf : 5.0;
 			// Factor = 1 + level / speedNerf * powerNerf. With defaults: level 2 without Power
 			// gives 1 + 2/5 = 1.4, with Power 1 + 0.4 * 0.5 = 1.2.
-			float speedDiviser = (float) (1 + ((double) elecAspectLvl[0] / elecAspectSpeedNerf) * powerNerf);
+			float speedFactor = (float) (1 + (elecAspectLvl[0] / elecAspectSpeedNerf) * powerNerf);
 			// The factor multiplies the speed, so the result is never below the base while both
 			// config values are positive.
-			return baseSpeed * speedDiviser;
+			return baseSpeed * speedFactor;
 		} else {
 			return baseSpeed;
 		}
