@@ -40,7 +40,7 @@ public class DarkAspectEnchantment {
 		// getOrThrow fails the bootstrap if the exclusive-set tag is not in the lookup.
 		HolderSet<Enchantment> exclusiveSet = context.lookup(Registries.ENCHANTMENT).getOrThrow(DarkAspectExclusiveTag.TAG);
 		Holder<WorldClock> overworldClock = context.lookup(Registries.WORLD_CLOCK).getOrThrow(WorldClocks.OVERWORLD);
-		return Utils.build(context, ItemTags.SHARP_WEAPON_ENCHANTABLE, 2, 2
+		return Utils.build(context, ItemTags.SHARP_WEAPON_ENCHANTABLE, Utils.FIRE_ASPECT_WEIGHT, 2
 				, new Enchantment.Cost(10, 20), new Enchantment.Cost(60, 20), 4, EquipmentSlotGroup.MAINHAND)
 				.exclusiveWith(exclusiveSet)
 				.withEffect(EnchantmentEffectComponents.POST_ATTACK,

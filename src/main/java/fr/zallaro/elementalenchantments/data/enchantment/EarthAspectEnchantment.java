@@ -39,7 +39,7 @@ public class EarthAspectEnchantment {
 	private static Enchantment getEnchantment(BootstrapContext<Enchantment> context) {
 		// getOrThrow fails the bootstrap if the exclusive-set tag is not in the lookup.
 		HolderSet<Enchantment> exclusiveSet = context.lookup(Registries.ENCHANTMENT).getOrThrow(EarthAspectExclusiveTag.TAG);
-		return Utils.build(context, ItemTags.FIRE_ASPECT_ENCHANTABLE, 2, 2
+		return Utils.build(context, ItemTags.FIRE_ASPECT_ENCHANTABLE, Utils.FIRE_ASPECT_WEIGHT, 2
 				, new Enchantment.Cost(10, 20), new Enchantment.Cost(60, 20), 4, EquipmentSlotGroup.MAINHAND)
 				.exclusiveWith(exclusiveSet)
 				.withEffect(EnchantmentEffectComponents.POST_ATTACK,

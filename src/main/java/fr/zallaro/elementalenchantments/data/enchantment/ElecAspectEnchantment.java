@@ -31,7 +31,7 @@ public class ElecAspectEnchantment {
 	 */
 	private static Enchantment getEnchantment(BootstrapContext<Enchantment> context) {
 		HolderSet<Enchantment> exclusiveSet = context.lookup(Registries.ENCHANTMENT).getOrThrow(ElecAspectExclusiveTag.TAG);
-		return Utils.build(context, ShootersTag.TAG, 2, 2, new Enchantment.Cost(10, 20)
+		return Utils.build(context, ShootersTag.TAG, Utils.FIRE_ASPECT_WEIGHT, 2, new Enchantment.Cost(10, 20)
 				, new Enchantment.Cost(60, 20), 4, EquipmentSlotGroup.HAND)
 				.exclusiveWith(exclusiveSet)
 				.build(IDENTIFIER);

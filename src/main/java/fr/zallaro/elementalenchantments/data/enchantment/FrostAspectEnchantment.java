@@ -46,7 +46,7 @@ public class FrostAspectEnchantment {
         // entities to match, so projectile hits don't trigger it.
         return Utils.build(context,
                         ItemTags.FIRE_ASPECT_ENCHANTABLE,
-                        2,
+                        Utils.FIRE_ASPECT_WEIGHT,
                         2,
                         new Enchantment.Cost(10, 20),
                         new Enchantment.Cost(60, 20),

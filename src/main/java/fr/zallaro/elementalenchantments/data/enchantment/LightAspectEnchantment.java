@@ -51,7 +51,7 @@ public class LightAspectEnchantment {
         // and 80 at level 2.
         return Utils.build(context,
                         ItemTags.SHARP_WEAPON_ENCHANTABLE,
-                        2,
+                        Utils.FIRE_ASPECT_WEIGHT,
                         2,
                         new Enchantment.Cost(10, 20),
                         new Enchantment.Cost(60, 20),

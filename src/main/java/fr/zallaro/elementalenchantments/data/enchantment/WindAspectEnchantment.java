@@ -44,7 +44,7 @@ public class WindAspectEnchantment {
         // are 10 and 60 at level 1, and 30 and 80 at level 2.
         return Utils.build(context,
                         ItemTags.FIRE_ASPECT_ENCHANTABLE,
-                        2,
+                        Utils.FIRE_ASPECT_WEIGHT,
                         2,
                         new Enchantment.Cost(10, 20),
                         new Enchantment.Cost(60, 20),
