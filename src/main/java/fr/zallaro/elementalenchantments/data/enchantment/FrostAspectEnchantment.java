@@ -56,7 +56,7 @@ public class FrostAspectEnchantment {
                 .withEffect(EnchantmentEffectComponents.POST_ATTACK,
                         EnchantmentTarget.ATTACKER,
                         EnchantmentTarget.VICTIM,
-                        AllOf.entityEffects(new FrostAspectEnchantmentEffect(LevelBasedValue.perLevel(3f * 50f)),
+                        AllOf.entityEffects(new FrostAspectEnchantmentEffect(LevelBasedValue.perLevel(150f)),
                                 new PlaySoundEffect(Collections.singletonList(BuiltInRegistries.SOUND_EVENT.wrapAsHolder(SoundEvents.SNOW_HIT)), ConstantFloat.of(1), ConstantFloat.of(1))),
                         DamageSourceCondition.hasDamageSource(DamageSourcePredicate.Builder.damageType().isDirect(true))
                 )

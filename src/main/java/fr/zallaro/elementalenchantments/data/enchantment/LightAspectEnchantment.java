@@ -60,7 +60,7 @@ public class LightAspectEnchantment {
                 .exclusiveWith(exclusiveSet).withEffect(EnchantmentEffectComponents.POST_ATTACK,
                         EnchantmentTarget.ATTACKER,
                         EnchantmentTarget.ATTACKER,
-                        AllOf.entityEffects(new ItemDamageEnchantmentEffect(LevelBasedValue.perLevel(2f - 0.5f)),
+                        AllOf.entityEffects(new ItemDamageEnchantmentEffect(LevelBasedValue.perLevel(1.5f)),
                                 new PlaySoundEffect(Collections.singletonList(BuiltInRegistries.SOUND_EVENT.wrapAsHolder(SoundEvents.THORNS_HIT)), ConstantFloat.of(0.75f), ConstantFloat.of(0.6f))),
                         TimeCheck.time(overworldClock, Utils.NIGHT_TIME_RANGE).setPeriod(24000L)
                 )
