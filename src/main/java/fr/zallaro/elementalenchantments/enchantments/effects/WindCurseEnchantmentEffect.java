@@ -34,23 +34,23 @@ public record WindCurseEnchantmentEffect(LevelBasedValue strength) implements En
                     .apply(instance, WindCurseEnchantmentEffect::new));
 
     @Override
-    public void apply(@NotNull ServerLevel level, int enchantmentLevel, @NotNull EnchantedItemInUse item, @NotNull Entity attackingEntity, @NotNull Vec3 spawnPos) {
+    public void apply(@NotNull ServerLevel level, int enchantmentLevel, @NotNull EnchantedItemInUse item, @NotNull Entity attacked, @NotNull Vec3 spawnPos) {
         // Players with infinite materials and spectators are exempt.
-        if (attackingEntity instanceof Player pl
+        if (attacked instanceof Player pl
                 && (pl.hasInfiniteMaterials() || pl.isSpectator())) {
             return;
         }
 
-        LivingEntity receivingEntity = item.owner();
+        LivingEntity attacker = item.owner();
         // Offsets point from the owner to the entity, so the push is away from the owner. At 3
         // blocks apart and strength 0.5, that axis gets 1.5. The vertical part is halved.
-        double xPow = (attackingEntity.getX() - receivingEntity.getX()) * strength.calculate(enchantmentLevel);
-        double yPow = ((attackingEntity.getY() - receivingEntity.getY()) * strength.calculate(enchantmentLevel)) / 2;
-        double zPow = (attackingEntity.getZ() - receivingEntity.getZ()) * strength.calculate(enchantmentLevel);
-        attackingEntity.syncVelocity = true;
+        double xPow = (attacked.getX() - attacker.getX()) * strength.calculate(enchantmentLevel);
+        double yPow = ((attacked.getY() - attacker.getY()) * strength.calculate(enchantmentLevel)) / 2;
+        double zPow = (attacked.getZ() - attacker.getZ()) * strength.calculate(enchantmentLevel);
+        attacked.syncVelocity = true;
         // push adds to the existing velocity, unlike setDeltaMovement. The syncVelocity flag above
         // makes clients see the change.
-        attackingEntity.push(xPow, yPow, zPow);
+        attacked.push(xPow, yPow, zPow);
     }
 
     @Override
